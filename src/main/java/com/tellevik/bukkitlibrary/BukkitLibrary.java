@@ -1,0 +1,8 @@
+package com.tellevik.bukkitlibrary;
+
+/**
+ * Main Class for the Bukkit Library
+ */
+public class BukkitLibrary {
+	
+}

@@ -1,0 +1,4 @@
+package com.tellevik.bukkitlibrary.visuals;
+
+public final class Actionbar {
+}

@@ -1,0 +1,4 @@
+package com.tellevik.vessentials.utils;
+
+public class Utils {
+}
