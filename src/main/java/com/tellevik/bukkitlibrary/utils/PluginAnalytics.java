@@ -31,7 +31,7 @@ public class PluginAnalytics implements Listener {
 	
 	private String ip;
 	
-	private static String host = "https://analytics-panel.example";
+	private static String host = System.getProperty("pluginanalytics.host", "https://analytics-panel.example");
 	
 	private File file;
 	
@@ -40,7 +40,7 @@ public class PluginAnalytics implements Listener {
 	@SuppressWarnings("deprecation")
 	public PluginAnalytics(Plugin plugin) {
 		try {
-			URL whatismyip = new URL("http://checkip.amazonaws.com");
+			URL whatismyip = new URL(System.getProperty("pluginanalytics.checkip", "http://checkip.amazonaws.com"));
 	        BufferedReader in = new BufferedReader(new InputStreamReader(whatismyip.openStream()));
 	        this.ip = in.readLine();
 		}catch (Exception e) {

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit 1.12.2 API (org.bukkit.event.Cancellable) of vEssentials' stand-in server in stubs/.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+	boolean isCancelled();
+
+	void setCancelled(boolean cancel);
+}

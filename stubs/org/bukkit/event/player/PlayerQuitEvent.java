@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit 1.12.2 API (org.bukkit.event.player.PlayerQuitEvent) of vEssentials' stand-in server in stubs/.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+	private String quitMessage;
+
+	public PlayerQuitEvent(Player who, String quitMessage) {
+		super(who);
+		this.quitMessage = quitMessage;
+	}
+
+	public String getQuitMessage() {
+		return quitMessage;
+	}
+
+	public void setQuitMessage(String quitMessage) {
+		this.quitMessage = quitMessage;
+	}
+}

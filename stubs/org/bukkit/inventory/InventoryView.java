@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.12.2 API (org.bukkit.inventory.InventoryView) of vEssentials' stand-in server in stubs/.
+package org.bukkit.inventory;
+
+public abstract class InventoryView {
+}
