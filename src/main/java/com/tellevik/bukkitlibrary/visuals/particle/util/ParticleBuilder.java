@@ -114,7 +114,7 @@ public abstract class ParticleBuilder extends BukkitRunnable {
 
     }
 
-    public void setSpeed(Float speed) {
+    public void setSpeed(float speed) {
 
         this.speed = speed;
 
