@@ -138,7 +138,7 @@ public class Elevator implements Listener {
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void sneak(PlayerToggleSneakEvent e)
 	{
-		if (e.getPlayer().isSneaking()&&isCorrectOrder(e.getPlayer().getLocation()))
+		if (e.isSneaking()&&isCorrectOrder(e.getPlayer().getLocation()))
 		{
 			Location elev = scanForBlocksDown(e.getPlayer().getLocation().add(0, -2, 0));
 			if (elev != null)

@@ -127,7 +127,7 @@ public class TeleportRequest implements CommandExecutor
             request(player, reciever, RequestType.TO_REQUESTOR);
             player.sendMessage(Messages.PREFIX + Messages.TELEPORT_REQUESTS_SEND);
             reciever.sendMessage(Messages.PREFIX + Messages.TELEPORT_REQUESTS_TO_REQUESTOR.replace("%player%", player.getName()));
-            reciever.sendMessage(Messages.PREFIX + Messages.TELEPORT_REQUESTS_ACCEPTING);
+            sendTeleportRequestAccepting(reciever);
             Visuals.playSound(player, Sounds.TELEPORTATION_REQUEST_SEND);
             Visuals.playInformation(reciever);
             
