@@ -4,17 +4,8 @@ package org.bukkit.enchantments;
 public abstract class Enchantment {
 
 	public static final Enchantment DURABILITY = new Enchantment(34) {
-		@Override
-		public String getName() {
-			return "DURABILITY";
-		}
 	};
 
-	private final int id;
-
 	public Enchantment(int id) {
-		this.id = id;
 	}
-
-	public abstract String getName();
 }

@@ -31,10 +31,6 @@ public class ItemStack implements Cloneable {
 		return type;
 	}
 
-	public short getDurability() {
-		return durability;
-	}
-
 	public void setDurability(short durability) {
 		this.durability = durability;
 	}

@@ -6,22 +6,16 @@ import org.bukkit.event.Cancellable;
 
 public class EntityDamageEvent extends EntityEvent implements Cancellable {
 
-	private final DamageCause cause;
 	private final double damage;
 	private boolean cancelled;
 
 	public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
 		super(damagee);
-		this.cause = cause;
 		this.damage = damage;
 	}
 
 	public double getDamage() {
 		return damage;
-	}
-
-	public DamageCause getCause() {
-		return cause;
 	}
 
 	@Override

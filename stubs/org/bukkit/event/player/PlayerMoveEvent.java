@@ -8,8 +8,8 @@ import org.bukkit.event.Cancellable;
 public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
 	private boolean cancel = false;
-	private Location from;
-	private Location to;
+	private final Location from;
+	private final Location to;
 
 	public PlayerMoveEvent(Player player, Location from, Location to) {
 		super(player);
@@ -33,9 +33,5 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
 	public Location getTo() {
 		return to;
-	}
-
-	public void setTo(Location to) {
-		this.to = to;
 	}
 }

@@ -1,10 +1,11 @@
 // Stand-in for CraftBukkit 1.12.2's inventories (org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventory) of vEssentials' stand-in server in stubs/:
-// slots, the main hand being the first, and a helmet.
+// slots, the main hand being the first, and a helmet; AIR leaves a slot empty.
 package org.bukkit.craftbukkit.v1_12_R1.inventory;
 
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -46,12 +47,12 @@ public class CraftInventory implements PlayerInventory {
 
 	@Override
 	public ItemStack getItemInMainHand() {
-		return items[0] == null ? new ItemStack(org.bukkit.Material.AIR) : items[0];
+		return items[0] == null ? new ItemStack(Material.AIR) : items[0];
 	}
 
 	@Override
 	public void setItemInMainHand(ItemStack item) {
-		items[0] = item;
+		items[0] = empty(item) ? null : item;
 	}
 
 	@Override
@@ -61,7 +62,11 @@ public class CraftInventory implements PlayerInventory {
 
 	@Override
 	public void setHelmet(ItemStack helmet) {
-		this.helmet = helmet;
+		this.helmet = empty(helmet) ? null : helmet;
+	}
+
+	private static boolean empty(ItemStack item) {
+		return item == null || item.getType() == Material.AIR;
 	}
 
 	@Override
