@@ -30,6 +30,8 @@ class SpawnTest {
 		assertTrue(out.contains(Messages.PLAYER_QUIT.replace("%player%", "Bob")));
 		assertTrue(out.contains(Messages.PLAYER_JOIN.replace("%player%", "Bob")));
 		assertTrue(type("move Bob 0 64 0", "respawn Bob").contains("Bob: (respawn) world 7.0 70.0 7.0"));
+		vEssentials.getInstance().getConfig().set("vessentials.alwaysspawn.enabled", true);
+		assertTrue(type("quit Bob", "join Bob").contains("Bob: (teleport) world 7.0 70.0 7.0"));
 		// with a home, the player respawns there
 		assertTrue(type("perm Bob ess.home", "move Bob 3 65 3", "Bob /sethome", "respawn Bob").contains("Bob: (respawn) world 3.0 65.0 3.0"));
 	}
