@@ -74,6 +74,29 @@ class LibraryTest {
 		}
 	}
 
+	// a turned vector keeps its length: each step of a ring facing EAST stays 0.3, each point circling stays 1 from its center
+	@Test
+	void turnedFormationsKeepTheirSize() throws Exception {
+		Location place = new Location(alice.getWorld(), 30, 64, 30);
+		new vFireParticle().rings(ParticleEff.FLAME, vEssentials.getInstance(), BlockFace.EAST, 0, 1, place, null, null);
+		new vFireParticle().particleCircling(ParticleEff.HEART, vEssentials.getInstance(), 1, place, null, null);
+		Thread.sleep(300);
+
+		List<PacketPlayOutWorldParticles> ring = sent(EnumParticle.FLAME);
+		for (int i = 1; i < 20; i++) {
+			assertEquals(0.3, distance(ring.get(i), ring.get(i - 1).x, ring.get(i - 1).y, ring.get(i - 1).z), 1e-4);
+		}
+		List<PacketPlayOutWorldParticles> circling = sent(EnumParticle.HEART);
+		assertTrue(circling.size() > 1);
+		for (PacketPlayOutWorldParticles packet : circling) {
+			assertEquals(1, distance(packet, 30, 65, 30), 1e-4);
+		}
+	}
+
+	private static double distance(PacketPlayOutWorldParticles packet, double x, double y, double z) {
+		return Math.sqrt((packet.x - x) * (packet.x - x) + (packet.y - y) * (packet.y - y) + (packet.z - z) * (packet.z - z));
+	}
+
 	@Test
 	void fileManagerReadsBackWhatItWroteAndGlowHidesItsEnchantment() {
 		File file = new File("plugins/vEssentials/library.yml");

@@ -41,7 +41,7 @@ class HomeTest {
 	}
 
 	@Test
-	void homeLimitFollowsTheRankAndReplacingDoesNotCount() {
+	void homeLimitFollowsTheRankReplacingDoesNotCountAndDelhomeTakesHome() {
 		type("join Bob", "perm Bob ess.home");
 		List<String> out = type("Bob /sethome a", "Bob /sethome a", "Bob /sethome b");
 		assertTrue(out.contains(said("Bob", Messages.HOME_SET.replace("%home%", "a"))));
@@ -49,6 +49,10 @@ class HomeTest {
 		out = type("perm Bob ess.home.premium", "Bob /sethome b", "Bob /sethome c", "Bob /sethome d", "Bob /sethome e", "Bob /sethome f");
 		assertTrue(out.contains(said("Bob", Messages.HOME_SET.replace("%home%", "e"))));
 		assertTrue(out.contains(said("Bob", Messages.HOME_MAX_REACHED.replace("%amount%", "5"))));
+		// /delhome alone deletes "home", as /sethome alone sets it; two names are refused
+		out = type("Bob /delhome e", "Bob /sethome", "Bob /delhome", "Bob /delhome a b");
+		assertTrue(out.contains(said("Bob", Messages.HOME_DEL.replace("%home%", "home"))));
+		assertTrue(out.contains(said("Bob", Messages.HOME_DEL_USE)));
 	}
 
 	@Test

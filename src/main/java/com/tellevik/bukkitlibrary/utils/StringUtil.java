@@ -5,12 +5,7 @@ import org.bukkit.Location;
 
 public class StringUtil {
 	
-	/**
-	 * Reads a location stored as one string.
-	 * 
-	 * @param string "world,x,y,z,yaw,pitch"
-	 * @return Location
-	 */
+	/** Reads "world,x,y,z,yaw,pitch". */
 	public static Location locationFromString(String string) {
 		String[] parts = string.split(",");
 		return new Location(Bukkit.getWorld(parts[0].trim()), Double.parseDouble(parts[1]), Double.parseDouble(parts[2]), Double.parseDouble(parts[3]),

@@ -28,7 +28,7 @@ public class Fly implements CommandExecutor {
 			//EXPLANATION
 			if(args.length>1){
 				player.sendMessage(Messages.PREFIX+Messages.FLY_UNKNOWN_ARGS);
-				Visuals.playExplanation(player);
+				Visuals.playError(player);
 				return true;
 			}
 			//GET THE PLAYER TO CHANGE

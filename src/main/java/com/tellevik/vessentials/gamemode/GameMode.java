@@ -59,7 +59,7 @@ public class GameMode implements CommandExecutor {
 			org.bukkit.GameMode mode = getGameMode(args[0]);
 			if(mode == null){
 				player.sendMessage(Messages.PREFIX+Messages.GAMEMODE_UNKNOWN_ARGS);
-				Visuals.playExplanation(player);
+				Visuals.playError(player);
 				return true;
 			}
 			//CHANGE THE GAMEMODE

@@ -94,21 +94,22 @@ public class home implements CommandExecutor {
 		//DELETE HOME COMMAND
 		}else if(cmd.getName().equalsIgnoreCase("delhome")){
 			//EXPLANATION
-			if(args.length!=1){
+			if(args.length>1){
 				p.sendMessage(Messages.PREFIX+Messages.HOME_DEL_USE);
 				Visuals.playExplanation(p);
 				return true;
 			}
+			String name = args.length==1 ? args[0] : "home";
 			//CHECK THAT THE HOME EXISTS
-			if(!data.existHome(args[0])){
+			if(!data.existHome(name)){
 				p.sendMessage(Messages.PREFIX+Messages.HOME_NOT_EXISTS);
 				Visuals.playError(p);
 				return true;
 			}
 			//DELETE THE HOME
-			data.deleteHome(args[0]);
+			data.deleteHome(name);
 			//SEND FEEDBACK
-			p.sendMessage(Messages.PREFIX+Messages.HOME_DEL.replace("%home%", args[0]));
+			p.sendMessage(Messages.PREFIX+Messages.HOME_DEL.replace("%home%", name));
 			//PLAY SOUND
 			Visuals.playSound(p, Sounds.HOME_DELETE);
 			return true;

@@ -28,7 +28,7 @@ public class Inventorys implements CommandExecutor {
 			//EXPLANATION
 			if(args.length>1){
 				player.sendMessage(Messages.PREFIX+Messages.ENDERCHEST_UNKNOWN_ARGS);
-				Visuals.playExplanation(player);
+				Visuals.playError(player);
 				return true;
 			}
 			//GET THE OWNER OF THE ENDERCHEST
@@ -74,7 +74,7 @@ public class Inventorys implements CommandExecutor {
 			//EXPLANATION
 			if(args.length!=1){
 				player.sendMessage(Messages.PREFIX+Messages.INVSEE_UNKNOWN_ARGS);
-				Visuals.playExplanation(player);
+				Visuals.playError(player);
 				return true;
 			}
 			Player target = Bukkit.getPlayer(args[0]);

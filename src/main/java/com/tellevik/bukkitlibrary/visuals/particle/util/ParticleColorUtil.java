@@ -3,14 +3,9 @@ package com.tellevik.bukkitlibrary.visuals.particle.util;
 import org.bukkit.Color;
 import org.bukkit.Material;
 
-/**
- * Colours and data of particles, as 1.12's particle packet reads them.
- */
+/** Colors and data of particles, as the 1.12 particle packet reads them. */
 public class ParticleColorUtil {
 	
-	/**
-	 * Note particle colours by their note.
-	 */
 	public enum EnumNoteColor {
 		
 		Green(0), Yellow(2), Orange(4), Red(6), DeepPink(9), Purple(11), Blue(14), Cyan(18), Lime(22);
@@ -26,9 +21,7 @@ public class ParticleColorUtil {
 		}
 	}
 	
-	/**
-	 * The offsets that colour a NOTE particle: 1.12 reads the note from offsetX = note / 24.
-	 */
+	/** NOTE: 1.12 reads the note from offsetX = note / 24. */
 	public static class NoteColor {
 		
 		private final float valueX;
@@ -50,9 +43,7 @@ public class ParticleColorUtil {
 		}
 	}
 	
-	/**
-	 * The offsets that colour REDSTONE and SPELL_MOB particles: red, green and blue over 255.
-	 */
+	/** REDSTONE and SPELL_MOB: red, green and blue over 255. */
 	public static class OrdinaryColor {
 		
 		private final Color color;
@@ -74,9 +65,7 @@ public class ParticleColorUtil {
 		}
 	}
 	
-	/**
-	 * The data of BLOCK_CRACK, BLOCK_DUST, FALLING_DUST and ITEM_CRACK particles.
-	 */
+	/** Data of BLOCK_CRACK, BLOCK_DUST, FALLING_DUST and ITEM_CRACK. */
 	public static class ParticleData {
 		
 		private final Material material;
@@ -87,9 +76,7 @@ public class ParticleColorUtil {
 			this.data = data;
 		}
 		
-		/**
-		 * @return the block state (id | data << 12) that the block particles read, then the data that ITEM_CRACK reads after the item id
-		 */
+		/** Block state (id | data << 12), then the data ITEM_CRACK reads. */
 		@SuppressWarnings("deprecation")
 		public int[] getPacketData() {
 			return new int[] { material.getId() | data << 12, data };

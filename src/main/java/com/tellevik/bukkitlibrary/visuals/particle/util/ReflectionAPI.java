@@ -3,17 +3,10 @@ package com.tellevik.bukkitlibrary.visuals.particle.util;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
-/**
- * Reaches the server's own classes, which the API has no particle packets for in 1.12.
- */
+/** Reaches the server's own classes: the 1.12 API has no particle packets. */
 public class ReflectionAPI {
 	
-	/**
-	 * Returns a class of net.minecraft.server in the running server's version.
-	 * 
-	 * @param name Simple class name
-	 * @return Class
-	 */
+	/** A class of net.minecraft.server in the running server's version. */
 	public static Class<?> getNmsClass(String name) {
 		// org.bukkit.craftbukkit.v1_12_R1.CraftServer -> v1_12_R1
 		String version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
@@ -24,12 +17,7 @@ public class ReflectionAPI {
 		}
 	}
 	
-	/**
-	 * Returns an enum constant.
-	 * 
-	 * @param enumFullName "full.enum.ClassName.CONSTANT"
-	 * @return the constant
-	 */
+	/** An enum constant from "full.enum.ClassName.CONSTANT". */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static Object getEnum(String enumFullName) {
 		int dot = enumFullName.lastIndexOf('.');
@@ -40,12 +28,6 @@ public class ReflectionAPI {
 		}
 	}
 	
-	/**
-	 * Sends a packet through the player's connection.
-	 * 
-	 * @param player Player
-	 * @param packet Packet of the server's version
-	 */
 	public static void sendPacket(Player player, Object packet) {
 		try {
 			Object handle = player.getClass().getMethod("getHandle").invoke(player);
