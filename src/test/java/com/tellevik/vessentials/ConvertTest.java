@@ -32,7 +32,8 @@ class ConvertTest {
 				"homes:\n  house:\n    world: world\n    x: 1.5\n    y: 65.0\n    z: -3.5\n    yaw: 90.0\n    pitch: 10.0\n");
 		write("plugins/Essentials_Light/Userdata/" + LIGHT_USER + ".yml", "Homes:\n  base: world,10.0,70.0,12.0,45.0,0.0\n");
 		write("plugins/Essentials_Light/Userdata/settings.yml", "Homes:\n  skipped: world,0,0,0,0,0\n");
-		write("plugins/Essentials_Light/config.yml", "Essentials:\n  Spawn: world,5.0,64.0,6.0,180.0,0.0\n  Homes:\n    User: 2\n");
+		write("plugins/Essentials_Light/config.yml", "Essentials:\n  Spawn: world,5.0,64.0,6.0,180.0,0.0\n  Homes:\n    User: 2\n"
+				+ "  Elevator:\n    enabled: true\n    distance: 10\n    block: DIAMOND_BLOCK\n");
 		StandIn.start(getClass().getClassLoader());
 
 		Location house = new UserData(ESSENTIALS_USER).getHome("house");
@@ -50,5 +51,9 @@ class ConvertTest {
 		assertTrue(new File("plugins/disabled/Essentials/userdata").isDirectory());
 		assertTrue(new File("plugins/disabled/Essentials_Light/config.yml").isFile());
 		assertFalse(new File("plugins/Essentials").exists() || new File("plugins/Essentials_Light").exists());
+		// the elevator runs on the converted block_below
+		StandIn.type("block 0 62 0 DIAMOND_BLOCK", "block 0 63 0 GOLD_BLOCK", "block 0 67 0 DIAMOND_BLOCK", "block 0 68 0 GOLD_BLOCK");
+		StandIn.type("join Alice", "move Alice 0.5 64 0.5", "jump Alice");
+		assertEquals(69, StandIn.player("Alice").getLocation().getY());
 	}
 }

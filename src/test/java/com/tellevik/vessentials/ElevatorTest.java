@@ -45,4 +45,18 @@ class ElevatorTest {
 		type("block 10 70 0 STONE", "move Bob 10.5 64 0.5", "jump Bob");
 		assertEquals(64, player("Bob").getLocation().getY());
 	}
+
+	// block_above STEP on IRON_BLOCK: the player stands on the lower slab; a top-half slab two above the upper one leaves room
+	@Test
+	void slabElevatorNeedsRoomForTheHalfBlock() {
+		vEssentials.getInstance().getConfig().set("vessentials.elevator.block_above", "STEP");
+		new Elevator();
+		type("block 20 62 0 IRON_BLOCK", "block 20 63 0 STEP", "block 20 67 0 IRON_BLOCK", "block 20 68 0 STEP", "block 20 70 0 STEP 8");
+		type("join Carol", "move Carol 20.5 63.5 0.5", "jump Carol");
+		assertEquals(68.5, player("Carol").getLocation().getY());
+		type("sneak Carol");
+		assertEquals(63.5, player("Carol").getLocation().getY());
+		type("block 20 70 0 STEP 0", "jump Carol");
+		assertEquals(63.5, player("Carol").getLocation().getY());
+	}
 }
