@@ -40,6 +40,7 @@ public class home implements CommandExecutor {
 		
 		//VARIABLES
 		UserData data = new UserData(p.getUniqueId());
+		String name = args.length==1 ? args[0] : "home";
 		
 		//SET HOME COMMAND
 		if(cmd.getName().equalsIgnoreCase("sethome")){
@@ -49,7 +50,6 @@ public class home implements CommandExecutor {
 				Visuals.playExplanation(p);
 				return true;
 			}
-			String name = args.length==1 ? args[0] : "home";
 			//GET THE MAXIMUM AMOUNT OF HOMES
 			FileConfiguration cfg = vEssentials.getInstance().getConfig();
 			int max;
@@ -81,7 +81,6 @@ public class home implements CommandExecutor {
 				Visuals.playExplanation(p);
 				return true;
 			}
-			String name = args.length==1 ? args[0] : "home";
 			//CHECK THAT THE HOME EXISTS
 			if(!data.existHome(name)){
 				p.sendMessage(Messages.PREFIX+Messages.HOME_NOT_EXISTS);
@@ -99,7 +98,6 @@ public class home implements CommandExecutor {
 				Visuals.playExplanation(p);
 				return true;
 			}
-			String name = args.length==1 ? args[0] : "home";
 			//CHECK THAT THE HOME EXISTS
 			if(!data.existHome(name)){
 				p.sendMessage(Messages.PREFIX+Messages.HOME_NOT_EXISTS);
