@@ -72,19 +72,25 @@ public final class StandIn {
 		for (String line : lines) {
 			Main.execute(line);
 		}
-		return new ArrayList<>(printed.subList(from, printed.size()));
+		return since(from);
 	}
 
 	/** Waits up to the seconds given for a line that contains the text, printed since the last type(). */
 	public static String await(String text, int seconds) throws InterruptedException {
 		for (long end = System.currentTimeMillis() + seconds * 1000L; System.currentTimeMillis() < end; Thread.sleep(50)) {
-			for (String line : printed.subList(typed, printed.size())) {
+			for (String line : since(typed)) {
 				if (line.contains(text)) {
 					return line;
 				}
 			}
 		}
 		return fail("not printed: " + text);
+	}
+
+	// a copy first: the analytics thread may print meanwhile, and a sublist of the list itself would then fail
+	private static List<String> since(int from) {
+		List<String> all = new ArrayList<>(printed);
+		return all.subList(from, all.size());
 	}
 
 	public static CraftPlayer player(String name) {
