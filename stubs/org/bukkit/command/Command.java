@@ -10,12 +10,8 @@ public abstract class Command {
 	private List<String> aliases;
 
 	protected Command(String name) {
-		this(name, "", "/" + name, new ArrayList<String>());
-	}
-
-	protected Command(String name, String description, String usageMessage, List<String> aliases) {
 		this.name = name;
-		this.aliases = aliases;
+		this.aliases = new ArrayList<String>();
 	}
 
 	public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
