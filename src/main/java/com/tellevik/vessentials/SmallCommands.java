@@ -82,7 +82,6 @@ public class SmallCommands implements CommandExecutor, Listener {
 					giveSkull(p,args[1]);
 					//SEND INFO MESSAGES
 					player.sendMessage(Messages.PREFIX+Messages.SKULL_SEND);
-					p.sendMessage(Messages.PREFIX+Messages.SKULL_RECIEVED);
 					//PLAY SOUNDS
 					Visuals.playSuccess(player);
 					Visuals.playSound(p, Sounds.SKULL_RECIEVED);

@@ -86,7 +86,7 @@ public class vEssentials extends JavaPlugin {
 	
 	@Override
 	public void onDisable() {
-        pluginAnalytics.sendStopInfo();
+        if(pluginAnalytics != null) pluginAnalytics.sendStopInfo();
 		extensionManager.stopExtensions();
 		getConsole().sendMessage("§b[§e" + this.getDescription().getName() + "§b] §cPlugin disabled...");
 	}

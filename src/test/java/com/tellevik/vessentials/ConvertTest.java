@@ -30,6 +30,7 @@ class ConvertTest {
 		StandIn.clean();
 		write("plugins/Essentials/userdata/" + ESSENTIALS_USER + ".yml",
 				"homes:\n  house:\n    world: world\n    x: 1.5\n    y: 65.0\n    z: -3.5\n    yaw: 90.0\n    pitch: 10.0\n");
+		write("plugins/Essentials/userdata/settings.yml", "homes:\n  skipped:\n    world: world\n");
 		write("plugins/Essentials_Light/Userdata/" + LIGHT_USER + ".yml", "Homes:\n  base: world,10.0,70.0,12.0,45.0,0.0\n");
 		write("plugins/Essentials_Light/Userdata/settings.yml", "Homes:\n  skipped: world,0,0,0,0,0\n");
 		write("plugins/Essentials_Light/config.yml", "Essentials:\n  Spawn: world,5.0,64.0,6.0,180.0,0.0\n  Homes:\n    User: 2\n"

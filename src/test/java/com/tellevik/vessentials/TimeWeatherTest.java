@@ -44,6 +44,7 @@ class TimeWeatherTest {
 		type("Alice /sun");
 		assertFalse(world.hasStorm());
 		type("Alice /rain");
+		assertTrue(world.hasStorm());
 		assertTrue(world.isThundering());
 	}
 }

@@ -39,6 +39,7 @@ public class FileManager {
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 	

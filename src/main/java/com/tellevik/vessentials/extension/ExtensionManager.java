@@ -50,7 +50,7 @@ public class ExtensionManager {
                         incompatible = incompatible + "'" + desc.getName() + "'";
                     }
                     loaded++;
-                } catch (ClassNotFoundException | MalformedURLException | InstantiationException | IllegalAccessException e){
+                } catch (ClassNotFoundException | MalformedURLException e){
                     new InvalidDescriptionException("Invalid extension.yml! Main class not found.").printStackTrace();
                 } catch (InvalidDescriptionException e){
                     e.printStackTrace();

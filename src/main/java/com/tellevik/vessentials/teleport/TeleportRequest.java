@@ -261,11 +261,11 @@ public class TeleportRequest implements CommandExecutor
 			switch (type) 
 			{
 				case TO_REQUESTOR:
-					if(vEssentials.getInstance().getConfig().getInt("vessentials.teleportation.cooldown") > 0 && !requester.hasPermission("ess.teleport.bypass")) teleport(reciever, requester.getLocation());
+					if(vEssentials.getInstance().getConfig().getInt("vessentials.teleportation.cooldown") > 0 && !reciever.hasPermission("ess.teleport.bypass")) teleport(reciever, requester.getLocation());
 					else
 					{
 						reciever.teleport(requester);
-						Visuals.playSound(requester, Sounds.TELEPORTATION);
+						Visuals.playSound(reciever, Sounds.TELEPORTATION);
 					}
 					Visuals.playSuccess(requester);
 					break;

@@ -4,7 +4,7 @@ public class TeleportRequestCooldown implements Runnable {
 	
 	private Thread thread;
 	private TeleportRequest.Request request;
-	private boolean running;
+	private volatile boolean running;
 	private int countdown = 60;
 	
 	public TeleportRequestCooldown(TeleportRequest.Request request) {
@@ -19,7 +19,6 @@ public class TeleportRequestCooldown implements Runnable {
 
 	public void stop(){
 		running = false;
-		thread.stop();
 	}
 
 	@Override

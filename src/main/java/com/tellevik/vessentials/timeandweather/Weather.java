@@ -38,6 +38,7 @@ public class Weather implements CommandExecutor{
 		}else if(cmd.getName().equalsIgnoreCase("rain")){
 			p.sendMessage(Messages.PREFIX + Messages.WEATHER_CHANGED);
 			Visuals.playSound(p, Sounds.WEATHER_CHANGE);
+			p.getWorld().setStorm(true);
 			p.getWorld().setThundering(true);
 			return true;
 		}

@@ -26,6 +26,10 @@ public class Convert {
 			try{
 				for(File file : essDir.listFiles()){
 					if(file.getName().endsWith(".yml")){
+						// skip files that are not named after a player UUID
+						try{
+							UUID.fromString(file.getName().replace(".yml", ""));
+						}catch(Exception e){continue;}
 						UserData data = new UserData(UUID.fromString(file.getName().replace(".yml", "")));
 						FileManager manager = new FileManager(vEssentials.getInstance(), file);
 						for(String home : manager.getConfigurationSection("homes", false)){
@@ -69,13 +73,15 @@ public class Convert {
 					
 					String locname = "vessentials.spawn";
 					
-					Location loc = StringUtil.locationFromString(cfgMng.getString("Essentials.Spawn"));
-					cfg.set(locname + ".world", loc.getWorld().getName());
-					cfg.set(locname + ".x", loc.getX());
-					cfg.set(locname + ".y", loc.getY());
-					cfg.set(locname + ".z", loc.getZ());
-					cfg.set(locname + ".yaw", loc.getYaw());
-					cfg.set(locname + ".pitch", loc.getPitch());
+					if(cfgMng.isString("Essentials.Spawn")){
+						Location loc = StringUtil.locationFromString(cfgMng.getString("Essentials.Spawn"));
+						cfg.set(locname + ".world", loc.getWorld().getName());
+						cfg.set(locname + ".x", loc.getX());
+						cfg.set(locname + ".y", loc.getY());
+						cfg.set(locname + ".z", loc.getZ());
+						cfg.set(locname + ".yaw", loc.getYaw());
+						cfg.set(locname + ".pitch", loc.getPitch());
+					}
 					
 					cfg.set("vessentials.firstjoin.enabled", cfgMng.getBoolean("Essentials.FirstJoin.message_enabled"));
 					cfg.set("vessentials.firstjoin.message", cfgMng.getString("Essentials.FirstJoin.message"));

@@ -3,6 +3,7 @@ package com.tellevik.vessentials.utils;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lombok.Getter;
 
@@ -46,7 +47,7 @@ public class Worker implements Runnable{
 	}
 	
 	public Worker() {
-		if(queue == null) queue = new HashMap<>();
+		if(queue == null) queue = new ConcurrentHashMap<>();
 	}
 	
 	public void start(){

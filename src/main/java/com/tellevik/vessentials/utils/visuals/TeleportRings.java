@@ -32,10 +32,8 @@ public class TeleportRings implements Runnable {
 		return this.running;
 	}
 	
-	@SuppressWarnings("deprecation")
 	public void stop() {
 		this.running = false;
-		this.thread.stop();
 	}
 
 	@Override
@@ -43,6 +41,7 @@ public class TeleportRings implements Runnable {
         while (this.running) {
         	if (this.height > 3.0) {
         		this.stop();
+        		break;
         	}
         	
     	    Rings ring = new Rings(this.loc.clone().add(0, this.height - 1, 0), BlockFace.UP, 180, ParticleEff.CRIT_MAGIC, 1);

@@ -14,6 +14,7 @@ public class Visuals {
 	
 	public static void load() {
 		sounds = vEssentials.getInstance().getConfig().getBoolean("vessentials.visualization.sound");
+		animations = vEssentials.getInstance().getConfig().getBoolean("vessentials.visualization.animations");
 	}
 	
 	public static void playSound(final Player player, final Sound sound) {
