@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.tellevik.bukkitlibrary.utils.BukkitFileManager;
 import com.tellevik.bukkitlibrary.utils.BukkitItemUtils;
 import com.tellevik.bukkitlibrary.visuals.particle.ParticleEff;
+import com.tellevik.bukkitlibrary.visuals.particle.util.ParticleColorUtil;
+import com.tellevik.bukkitlibrary.visuals.particle.util.formationen.ColorNote;
+import com.tellevik.bukkitlibrary.visuals.particle.util.formationen.ColorParticle;
 import com.tellevik.bukkitlibrary.visuals.particle.vFireParticle;
 import com.tellevik.vessentials.StandIn;
+import com.tellevik.vessentials.utils.visuals.Visuals;
 import com.tellevik.vessentials.vEssentials;
 
 import java.io.File;
@@ -54,15 +58,12 @@ class LibraryTest {
 		new vFireParticle().bloodSplatter(alice, vEssentials.getInstance(), 1);
 		Thread.sleep(300);
 
-		// a ring of 20 points round the place 2 above the centre, each added to the last, coloured blue
+		// a ring of 20 points, 0.3 round the place 2 above the centre, coloured blue
 		List<PacketPlayOutWorldParticles> ring = sent(EnumParticle.REDSTONE);
-		double x = 10, z = 10;
 		for (int i = 0; i < 20; i++) {
-			x += Math.cos(2 * Math.PI * i / 20) * 0.3;
-			z += Math.sin(2 * Math.PI * i / 20) * 0.3;
-			assertEquals((float) x, ring.get(i).x, 1e-4);
+			assertEquals((float) (10 + Math.cos(2 * Math.PI * i / 20) * 0.3), ring.get(i).x, 1e-4);
 			assertEquals(66, ring.get(i).y);
-			assertEquals((float) z, ring.get(i).z, 1e-4);
+			assertEquals((float) (10 + Math.sin(2 * Math.PI * i / 20) * 0.3), ring.get(i).z, 1e-4);
 			assertArrayEquals(new float[] {-1 / 255f, -1 / 255f, 1}, new float[] {ring.get(i).offsetX, ring.get(i).offsetY, ring.get(i).offsetZ});
 		}
 		// blood of redstone or nether wart blocks at the player's chest
@@ -74,7 +75,7 @@ class LibraryTest {
 		}
 	}
 
-	// a turned vector keeps its length: each step of a ring facing EAST stays 0.3, each point circling stays 1 from its center
+	// a turned vector keeps its length: a ring facing EAST stays 0.3 from its center, each point circling 1
 	@Test
 	void turnedFormationsKeepTheirSize() throws Exception {
 		Location place = new Location(alice.getWorld(), 30, 64, 30);
@@ -83,14 +84,44 @@ class LibraryTest {
 		Thread.sleep(300);
 
 		List<PacketPlayOutWorldParticles> ring = sent(EnumParticle.FLAME);
-		for (int i = 1; i < 20; i++) {
-			assertEquals(0.3, distance(ring.get(i), ring.get(i - 1).x, ring.get(i - 1).y, ring.get(i - 1).z), 1e-4);
+		for (int i = 0; i < 20; i++) {
+			assertEquals(0.3, distance(ring.get(i), 30, 65, 29), 1e-4);
 		}
 		List<PacketPlayOutWorldParticles> circling = sent(EnumParticle.HEART);
 		assertTrue(circling.size() > 1);
 		for (PacketPlayOutWorldParticles packet : circling) {
 			assertEquals(1, distance(packet, 30, 65, 30), 1e-4);
 		}
+	}
+
+	// a disc of 20 points round the place 2 above, the first in the direction given in degrees
+	@Test
+	void discIsRoundItsCenter() throws Exception {
+		new vFireParticle().scheibe(ParticleEff.CLOUD, vEssentials.getInstance(), BlockFace.UP, 90, 1, new Location(alice.getWorld(), 50, 64, 50), null, null);
+		Thread.sleep(300);
+
+		List<PacketPlayOutWorldParticles> disc = sent(EnumParticle.CLOUD);
+		for (int i = 0; i < 20; i++) {
+			assertEquals(0.3, distance(disc.get(i), 50, 66, 50), 1e-4);
+		}
+		assertEquals(50.3, disc.get(0).z, 1e-4);
+		assertEquals(49.7, disc.get(5).x, 1e-4);
+	}
+
+	// the teleport rings of vEssentials rise round the place; coloured notes and particles stop after their interval
+	@Test
+	void animationsPlayAndStop() throws Exception {
+		Visuals.circlingHelix(new Location(alice.getWorld(), 70, 64, 70), 1);
+		new ColorNote(new Location(alice.getWorld(), 70, 64, 70), ParticleEff.NOTE, ParticleColorUtil.EnumNoteColor.DeepPink, 1).play(vEssentials.getInstance());
+		new ColorParticle(new Location(alice.getWorld(), 70, 64, 70), ParticleEff.SPELL_MOB, Color.GREEN, 1).play(vEssentials.getInstance());
+		Thread.sleep(300);
+		assertTrue(sent(EnumParticle.CRIT_MAGIC).stream().anyMatch(packet -> packet.y > 65));
+
+		Thread.sleep(1000);
+		int notes = sent(EnumParticle.NOTE).size(), particles = sent(EnumParticle.SPELL_MOB).size();
+		Thread.sleep(300);
+		assertEquals(notes, sent(EnumParticle.NOTE).size());
+		assertEquals(particles, sent(EnumParticle.SPELL_MOB).size());
 	}
 
 	private static double distance(PacketPlayOutWorldParticles packet, double x, double y, double z) {

@@ -45,7 +45,6 @@ class ExtensionTest {
 		await("Invalid extension.yml! Missing required field (version).", 1);
 		await("Loaded 2 of 4 extensions.", 1);
 		await("The extension(s) 'Oldie' might not be compatible with your version of vEssentials.", 1);
-		await("Can't send start information.", 15); // the analytics start is over before the stop
 
 		List<String> out = type("join Alice", "op Alice", "Alice /ess extensions", "Alice /hello");
 		assertTrue(out.contains("Alice: Greeter greets you"));

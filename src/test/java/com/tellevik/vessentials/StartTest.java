@@ -5,6 +5,7 @@ import static com.tellevik.vessentials.StandIn.said;
 import static com.tellevik.vessentials.StandIn.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tellevik.vessentials.configfiles.Messages;
@@ -45,8 +46,9 @@ class StartTest {
 		assertEquals(3, config.getInt("vessentials.teleportation.cooldown"));
 		assertEquals(Messages.CONSOLE_BEPLAYER, YamlConfiguration.loadConfiguration(new File("plugins/vEssentials/messages.yml")).getString("CONSOLE_BEPLAYER"));
 
-		// no analytics panel listens: the start says so, and the commands and listeners still work
-		await("Can't send start information.", 15);
+		// no address check answers: the analytics abort, with nothing sent or scheduled, and the commands and listeners still work
+		await("Can't check IP adress. Abort...", 15);
+		assertThrows(AssertionError.class, () -> await("generated an exception", 1));
 		List<String> out = type("join Alice", "op Alice", "Alice /day", "quit Alice");
 		assertTrue(out.contains(said("Alice", Messages.TIME_CHANGED)));
 		assertTrue(out.contains(Messages.PLAYER_QUIT.replace("%player%", "Alice")));
@@ -54,5 +56,6 @@ class StartTest {
 		server.disablePlugins();
 		await("Disable extensions...", 1);
 		await("Plugin disabled...", 1);
+		assertThrows(AssertionError.class, () -> await("Can't send stop information.", 1));
 	}
 }

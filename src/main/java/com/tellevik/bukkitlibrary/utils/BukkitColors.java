@@ -20,7 +20,7 @@ public enum BukkitColors {
 	CYAN(Color.TEAL,(short) 9,ChatColor.DARK_AQUA),
 	PURPLE(Color.PURPLE,(short) 10,ChatColor.DARK_PURPLE),
 	BLUE(Color.BLUE,(short) 11,ChatColor.BLUE),
-	BROWN(Color.NAVY,(short) 12,null),
+	BROWN(Color.fromRGB(0x8B4513),(short) 12,ChatColor.GOLD),
 	GREEN(Color.GREEN,(short) 13,ChatColor.DARK_GREEN),
 	RED(Color.RED,(short) 14,ChatColor.DARK_RED),
 	BLACK(Color.BLACK,(short) 15,ChatColor.BLACK);

@@ -31,7 +31,9 @@ public class BukkitFileManager {
 	private void saveConfig() {
 		try {
 			cfg.save(file);
-		}catch (IOException e) {}
+		}catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public Set<String> getConfigurationSection(String section, boolean keys) {

@@ -12,9 +12,9 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -53,7 +53,7 @@ public class PluginAnalytics implements Listener {
 		this.file = new File(plugin.getDataFolder().getParentFile() + File.separator + "Acme" + File.separator + "analytics.key");
 		
 		loadId();
-		this.users_last_hour = new HashMap<>();
+		this.users_last_hour = new ConcurrentHashMap<>();
 		for (Player p : Bukkit.getOnlinePlayers()) {
 			this.users_last_hour.put(p.getUniqueId(), p.getName());
 		}
@@ -69,6 +69,7 @@ public class PluginAnalytics implements Listener {
 	
 	@SuppressWarnings("deprecation")
 	public void sendStartInfo() {
+		if (this.plugin == null) return; // the IP check failed: analytics aborted
 		try {
 			URL url = new URL(host + "/plugin/start");
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();;
@@ -116,6 +117,7 @@ public class PluginAnalytics implements Listener {
 	
 	@SuppressWarnings("deprecation")
 	public void sendUpdate() {
+		if (this.plugin == null) return;
 		try {
 			URL url = new URL(host + "/plugin/update");
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();;
@@ -159,6 +161,7 @@ public class PluginAnalytics implements Listener {
 	
 	@SuppressWarnings("deprecation")
 	public void sendStopInfo() {
+		if (this.plugin == null) return;
 		try {
 			URL url = new URL(host + "/plugin/stop");
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();;
@@ -201,6 +204,7 @@ public class PluginAnalytics implements Listener {
 	}
 	
 	public void startUpdateLoop() {
+		if (this.plugin == null) return;
 		BukkitRunnable run = new BukkitRunnable() {
 			@Override
 			public void run() {
@@ -244,17 +248,15 @@ public class PluginAnalytics implements Listener {
 				saveId(createId());
 			}
 		}catch (Exception e) {
-			
+			e.printStackTrace();
 		}
-		try {
-			ObjectInputStream ois = new ObjectInputStream(new FileInputStream(this.file));
+		try (FileInputStream in = new FileInputStream(this.file); ObjectInputStream ois = new ObjectInputStream(in)) {
 			Object obj = ois.readObject();
 			if (obj instanceof String) {
 				this.id = (String) obj;
 			}
-			ois.close();
 		}catch (Exception e) {
-	
+			e.printStackTrace();
 		}
 	}
 	

@@ -12,6 +12,7 @@ public class ColorNote extends ParticleBuilder{
 	protected final ParticleEff particle;
 	protected Player p;
 	protected Location loc;
+	long st = System.currentTimeMillis();
 	protected ParticleColorUtil.EnumNoteColor notecolor;
 
 	public ColorNote(Location loc, ParticleEff particle, ParticleColorUtil.EnumNoteColor notecolor,int intervall) {
@@ -24,6 +25,10 @@ public class ColorNote extends ParticleBuilder{
 	
 	@Override
 	public void run() {
+		if (intervall > 0 && System.currentTimeMillis() > st + (1000 * intervall)) {
+			this.cancel();
+			return;
+		}
 		setLocation(loc);
 		setNoteColor(notecolor);
 		ValuesCalculate();

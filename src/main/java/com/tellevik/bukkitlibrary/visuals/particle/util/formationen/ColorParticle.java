@@ -12,6 +12,7 @@ public class ColorParticle extends ParticleBuilder{
 	protected final ParticleEff particle;
 	protected Player p;
 	protected Location loc;
+	long st = System.currentTimeMillis();
 	protected Color color;
 
 	public ColorParticle(Location loc, ParticleEff particle, Color color,int intervall) {
@@ -29,6 +30,10 @@ public class ColorParticle extends ParticleBuilder{
 	
 	@Override
 	public void run() {
+		if (intervall > 0 && System.currentTimeMillis() > st + (1000 * intervall)) {
+			this.cancel();
+			return;
+		}
 		setLocation(loc);
 		setColor(color);
 		ValuesCalculate();

@@ -30,7 +30,7 @@ public class LaserTrail extends ParticleBuilder {
 	@Override
 	public void run() {
 		BlockIterator iterator = new BlockIterator(loc.getWorld(), loc.toVector(), loc.getDirection(), 0, 100);
-		Location loctemp = loc;
+		Location loctemp = loc.clone();
 		// step along the view direction until a non-air block is hit
 		while (iterator.hasNext()) {
 			Location point = loctemp.add(loctemp.getDirection());

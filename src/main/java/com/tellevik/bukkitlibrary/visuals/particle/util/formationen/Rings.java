@@ -66,7 +66,7 @@ public class Rings extends ParticleBuilder {
 
 			MathUtils.rotateVector(v, x, 0, z);
 
-			setLocation(loca.add(v));
+			setLocation(loca.clone().add(v));
 			ValuesCalculate();
 			sendAll(Bukkit.getOnlinePlayers());
 		}

@@ -35,9 +35,10 @@ public class Scheibe extends ParticleBuilder {
 		Location loca;
 			loca = loc.clone().add(0, 2, 0);
 			for (int i = 0; i < amount; i++) {
+				double angle = Math.toRadians(degress) + i * (2 * Math.PI) / amount;
 				Vector v = new Vector();
-				v.setX(Math.cos(degress) * radius);
-				v.setZ(Math.sin(degress) * radius);
+				v.setX(Math.cos(angle) * radius);
+				v.setZ(Math.sin(angle) * radius);
 				
 				double x = 0;
 				double z = 0;
@@ -51,7 +52,7 @@ public class Scheibe extends ParticleBuilder {
 				}
 				
 				MathUtils.rotateVector(v, x, 0, z);
-				setLocation(loca.add(v));
+				setLocation(loca.clone().add(v));
 				ValuesCalculate();
 				sendAll(Bukkit.getOnlinePlayers());
 			}
