@@ -18,22 +18,22 @@ public class Elevator implements Listener {
 
 	private vEssentials plugin = vEssentials.getInstance();
 	
-	private final Material elevatorBlock,elevatorBlock2;
+	private final Material blockBelow,blockAbove;
 	private final int distance;
 	
 	public Elevator()
 	{
 		final String path = "vessentials.elevator.";
 		
-		elevatorBlock2 = Material.valueOf(plugin.getConfig().getString(path + "block_above"));
-		elevatorBlock = Material.valueOf(plugin.getConfig().getString(path + "block_below"));
+		blockAbove = Material.valueOf(plugin.getConfig().getString(path + "block_above"));
+		blockBelow = Material.valueOf(plugin.getConfig().getString(path + "block_below"));
 		distance = plugin.getConfig().getInt(path + "distance");
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 	
 	private int locationDecrease()
 	{
-		if (elevatorBlock2.name().contains(("carpet").toUpperCase())||elevatorBlock2.name().contains("_slab".toUpperCase())||elevatorBlock2.name().contains("_plate".toUpperCase())||elevatorBlock2.name().contains("step".toUpperCase()))
+		if (blockAbove.name().contains("CARPET")||blockAbove.name().contains("_SLAB")||blockAbove.name().contains("_PLATE")||blockAbove.name().contains("STEP"))
 		{
 			return 0;
 		}
@@ -42,7 +42,7 @@ public class Elevator implements Listener {
 	
 	private boolean isCorrectOrder(Location upperLocation)
 	{
-		if (upperLocation.clone().add(0, -locationDecrease(), 0).getBlock().getType() == elevatorBlock2 && upperLocation.clone().add(0, -1-locationDecrease(), 0).getBlock().getType() == elevatorBlock)
+		if (upperLocation.clone().add(0, -locationDecrease(), 0).getBlock().getType() == blockAbove && upperLocation.clone().add(0, -1-locationDecrease(), 0).getBlock().getType() == blockBelow)
 		{
 			return true;
 		}

@@ -204,13 +204,13 @@ public class TeleportRequest implements CommandExecutor
 			
 		//Building the final message to the player with the interactive parts
 		String msg = Messages.PREFIX + Messages.TELEPORT_REQUESTS_ACCEPTING;
-		String uno = msg.substring(0, msg.indexOf("%interactive%"));
-		String dos = msg.substring(uno.length()+"%interactive%".length(), msg.length());
-		TextComponent comp = new TextComponent(uno);
+		String before = msg.substring(0, msg.indexOf("%interactive%"));
+		String after = msg.substring(before.length()+"%interactive%".length(), msg.length());
+		TextComponent comp = new TextComponent(before);
 		comp.addExtra(accept);
 		comp.addExtra(" ");
 		comp.addExtra(deny);
-		comp.addExtra(dos);
+		comp.addExtra(after);
 		player.spigot().sendMessage(comp);
 	}
 	
