@@ -75,17 +75,17 @@ public class BukkitFileManager {
 		saveConfig();
 	}
 	
-	public void setLong(String intname, long value) {
-		cfg.set(intname, value);
+	public void setLong(String longname, long value) {
+		cfg.set(longname, value);
 		saveConfig();
 	}
 	
-	public long getLong(String intname) {
-		return cfg.getLong(intname);
+	public long getLong(String longname) {
+		return cfg.getLong(longname);
 	}
 	
-	public boolean isDouble(String intname) {
-		return cfg.contains(intname);
+	public boolean isDouble(String doublename) {
+		return cfg.contains(doublename);
 	}
 	
 	public void setDouble(String doubleName, double value) {

@@ -21,7 +21,7 @@ public abstract class ParticleBuilder extends BukkitRunnable {
     private float speed = 1;
     private int amount = 0;
     private int[] extra;
-    private boolean parm = true;
+    private boolean longDistance = true;
     private float offsetX = 0;
     private float offsetY = 0;
     private float offsetZ = 0;
@@ -31,7 +31,7 @@ public abstract class ParticleBuilder extends BukkitRunnable {
     private ParticleColorUtil.OrdinaryColor color;
     private Object packet;
     private Constructor<?> packetConstructor;
-    private String PacketPlayOut = "PacketPlayOutWorldParticles";
+    private String packetClassName = "PacketPlayOutWorldParticles";
 
     public ParticleBuilder(ParticleEff particleEff, int intervall) {
 
@@ -189,7 +189,7 @@ public abstract class ParticleBuilder extends BukkitRunnable {
 
         try {
 
-            this.packetConstructor = ReflectionAPI.getNmsClass(PacketPlayOut).getConstructor(ReflectionAPI.getNmsClass("EnumParticle"), boolean.class,
+            this.packetConstructor = ReflectionAPI.getNmsClass(packetClassName).getConstructor(ReflectionAPI.getNmsClass("EnumParticle"), boolean.class,
                     float.class, float.class, float.class, float.class, float.class, float.class, float.class, int.class,
                     int[].class);
 
@@ -198,7 +198,7 @@ public abstract class ParticleBuilder extends BukkitRunnable {
                             (nmsEnumParticle.getName())
                             + "."
                             + (particleEff.enumValue != null ? particleEff.enumValue : particleEff.name().toUpperCase())),
-                    parm, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), offsetX, offsetY, offsetZ, speed, amount,
+                    longDistance, (float) loc.getX(), (float) loc.getY(), (float) loc.getZ(), offsetX, offsetY, offsetZ, speed, amount,
                     extra);
 
         } catch (InstantiationException | IllegalAccessException | IllegalArgumentException | NoSuchMethodException

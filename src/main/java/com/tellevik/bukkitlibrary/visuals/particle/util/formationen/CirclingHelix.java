@@ -12,7 +12,7 @@ public class CirclingHelix extends ParticleBuilder{
 
 	long st = System.currentTimeMillis();
 
-	double i = 0;
+	double rotation = 0;
 
 	public CirclingHelix(Location loc, ParticleEff particle, int intervall) {
 		super(particle, intervall);
@@ -36,7 +36,7 @@ public class CirclingHelix extends ParticleBuilder{
 			double particles =(double) 100;
 			for (int step = 0; step < 100;step = step + (4)) {
 				double inc = (2 * Math.PI) / particles;
-				double angle = step * inc + i;
+				double angle = step * inc + rotation;
 				Vector v = new Vector();
 				v.setX(Math.cos(angle) * radius);
 				v.setZ(Math.sin(angle) * radius);
@@ -53,7 +53,7 @@ public class CirclingHelix extends ParticleBuilder{
 			// second strand, offset in phase
 			for (int step = 0; step < 100;step = step + (4)) {
 				double inc = (2 * Math.PI) / particles;
-				double angle = step * inc + i + 3.5;
+				double angle = step * inc + rotation + 3.5;
 				Vector v = new Vector();
 				v.setX(Math.cos(angle) * radius2);
 				v.setZ(Math.sin(angle) * radius2);
@@ -67,7 +67,7 @@ public class CirclingHelix extends ParticleBuilder{
 				location2.add(0, 0.12, 0);
 				radius2 = radius2 - 0.044f;
 			}
-			i = i+0.05;
+			rotation = rotation+0.05;
 	}
 
 }

@@ -40,9 +40,9 @@ public class Rings extends ParticleBuilder {
 			this.cancel();
 			return;
 		}
-		Location loca = loc.clone().add(0, 2, 0);
+		Location center = loc.clone().add(0, 2, 0);
 		if ((this.blockFace == BlockFace.EAST) || (this.blockFace == BlockFace.WEST)) {
-			loca = loc.clone().add(0, 1, -1);
+			center = loc.clone().add(0, 1, -1);
 		}
 
 		for (int i = 0; i < amount; i++) {
@@ -66,7 +66,7 @@ public class Rings extends ParticleBuilder {
 
 			MathUtils.rotateVector(v, x, 0, z);
 
-			setLocation(loca.clone().add(v));
+			setLocation(center.clone().add(v));
 			ValuesCalculate();
 			sendAll(Bukkit.getOnlinePlayers());
 		}

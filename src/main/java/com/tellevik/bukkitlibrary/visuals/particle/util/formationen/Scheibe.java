@@ -32,8 +32,8 @@ public class Scheibe extends ParticleBuilder {
 			this.cancel();
 			return;
 		}
-		Location loca;
-			loca = loc.clone().add(0, 2, 0);
+		Location center;
+			center = loc.clone().add(0, 2, 0);
 			for (int i = 0; i < amount; i++) {
 				double angle = Math.toRadians(degress) + i * (2 * Math.PI) / amount;
 				Vector v = new Vector();
@@ -52,7 +52,7 @@ public class Scheibe extends ParticleBuilder {
 				}
 				
 				MathUtils.rotateVector(v, x, 0, z);
-				setLocation(loca.clone().add(v));
+				setLocation(center.clone().add(v));
 				ValuesCalculate();
 				sendAll(Bukkit.getOnlinePlayers());
 			}
