@@ -72,7 +72,7 @@ public class PluginAnalytics implements Listener {
 		if (this.plugin == null) return; // the IP check failed: analytics aborted
 		try {
 			URL url = new URL(host + "/plugin/start");
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();;
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			
 			connection.setRequestProperty("User-Agent", "PluginAnalytics/" + this.getClass().getPackage().getImplementationVersion());
 			connection.setConnectTimeout(5000);
@@ -120,7 +120,7 @@ public class PluginAnalytics implements Listener {
 		if (this.plugin == null) return;
 		try {
 			URL url = new URL(host + "/plugin/update");
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();;
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			
 			connection.setRequestProperty("User-Agent", "PluginAnalytics/" + this.getClass().getPackage().getImplementationVersion());
 			connection.setConnectTimeout(5000);
@@ -164,7 +164,7 @@ public class PluginAnalytics implements Listener {
 		if (this.plugin == null) return;
 		try {
 			URL url = new URL(host + "/plugin/stop");
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();;
+			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			
 			connection.setRequestProperty("User-Agent", "PluginAnalytics/" + this.getClass().getPackage().getImplementationVersion());
 			connection.setConnectTimeout(5000);

@@ -21,20 +21,17 @@ public class CirclingHelix extends ParticleBuilder{
 	
 	@Override
 	public void run() {
-		long starttime = st;
-		if(System.currentTimeMillis() > starttime+(1000 * intervall)){
+		if(System.currentTimeMillis() > st+(1000 * intervall)){
 			this.cancel();
 			return;
 		}
-		Location location;
-		Location location2;
-			location = loc.clone();
-			location2 = location.clone();
+			Location location = loc.clone();
+			Location location2 = location.clone();
 			double radius = 1.1;
 			double radius2 = 1.1;
 
-			double particles =(double) 100;
-			for (int step = 0; step < 100;step = step + (4)) {
+			double particles = 100;
+			for (int step = 0; step < 100;step = step + 4) {
 				double inc = (2 * Math.PI) / particles;
 				double angle = step * inc + rotation;
 				Vector v = new Vector();
@@ -51,7 +48,7 @@ public class CirclingHelix extends ParticleBuilder{
 			}
 
 			// second strand, offset in phase
-			for (int step = 0; step < 100;step = step + (4)) {
+			for (int step = 0; step < 100;step = step + 4) {
 				double inc = (2 * Math.PI) / particles;
 				double angle = step * inc + rotation + 3.5;
 				Vector v = new Vector();

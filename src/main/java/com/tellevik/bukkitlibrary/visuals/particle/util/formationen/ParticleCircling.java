@@ -28,8 +28,7 @@ public class ParticleCircling extends ParticleBuilder {
 	
 	@Override
 	public void run() {
-		long starttime = st;
-		if(System.currentTimeMillis() > starttime+(1000 * intervall)){
+		if(System.currentTimeMillis() > st+(1000 * intervall)){
 			this.cancel();
 			return;
 		}
@@ -54,7 +53,7 @@ public class ParticleCircling extends ParticleBuilder {
 			sendAll(Bukkit.getOnlinePlayers());
 		}
 		
-		step = (float) (step + 3f);
+		step = step + 3f;
 	}
 
 	

@@ -32,8 +32,7 @@ public class ProjectileTrail extends ParticleBuilder{
 			this.cancel();
 			return;
 		}
-		long starttime = st;
-		if(System.currentTimeMillis() > starttime+(1000*60)){
+		if(System.currentTimeMillis() > st+(1000*60)){
 			this.cancel();
 			return;
 		}

@@ -27,13 +27,11 @@ public class Scheibe extends ParticleBuilder {
 
 	@Override
 	public void run() {
-		long starttime = st;
-		if(System.currentTimeMillis() > starttime+(1000 * intervall)){
+		if(System.currentTimeMillis() > st+(1000 * intervall)){
 			this.cancel();
 			return;
 		}
-		Location center;
-			center = loc.clone().add(0, 2, 0);
+			Location center = loc.clone().add(0, 2, 0);
 			for (int i = 0; i < amount; i++) {
 				double angle = Math.toRadians(degress) + i * (2 * Math.PI) / amount;
 				Vector v = new Vector();

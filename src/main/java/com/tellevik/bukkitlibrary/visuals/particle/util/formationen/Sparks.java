@@ -29,8 +29,7 @@ public class Sparks extends ParticleBuilder {
 	
 	@Override
 	public void run() {
-		long starttime = st;
-		if(System.currentTimeMillis() > starttime+(1000 * intervall)){
+		if(System.currentTimeMillis() > st+(1000 * intervall)){
 			this.cancel();
 			return;
 		}

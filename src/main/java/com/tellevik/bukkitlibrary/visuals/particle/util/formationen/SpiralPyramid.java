@@ -28,8 +28,7 @@ public class SpiralPyramid extends ParticleBuilder {
 	
 	@Override
 	public void run() {
-		long starttime = st;
-		if(System.currentTimeMillis() > starttime+(1000 * intervall)){
+		if(System.currentTimeMillis() > st+(1000 * intervall)){
 			this.cancel();
 			return;
 		}
@@ -51,7 +50,7 @@ public class SpiralPyramid extends ParticleBuilder {
 				location.subtract(v).subtract(0, stepY, 0);
 				// narrow and rise until the top is reached, then restart and mark the tip
 				if (stepY < 3) {
-					radius = (float) ((float) radius - 0.022);
+					radius = (float) (radius - 0.022);
 					stepY = (float) (stepY + 0.045);
 				} else {
 					stepY = 0;

@@ -26,8 +26,7 @@ public class atLocation extends ParticleBuilder {
 
 	@Override
 	public void run() {
-		long starttime = st;
-		if (System.currentTimeMillis() > starttime + (1000 * intervall)) {
+		if (System.currentTimeMillis() > st + (1000 * intervall)) {
 			this.cancel();
 			return;
 		}

@@ -31,8 +31,7 @@ public class PortalParticle extends ParticleBuilder {
 
 	@Override
 	public void run() {
-		final long starttime = st;
-		if (System.currentTimeMillis() > starttime + 1000 * intervall) {
+		if (System.currentTimeMillis() > st + 1000 * intervall) {
 			cancel();
 			return;
 		}
