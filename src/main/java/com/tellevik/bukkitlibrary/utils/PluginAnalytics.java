@@ -100,7 +100,7 @@ public class PluginAnalytics implements Listener {
             int resCode = connection.getResponseCode();
             if (resCode != HttpURLConnection.HTTP_NO_CONTENT) {
             	switch (resCode) {
-				case 503:
+				case HttpURLConnection.HTTP_UNAVAILABLE:
 					System.err.println("[Acme] Analytics: Server is currently down!");
 					break;
 					
@@ -144,7 +144,7 @@ public class PluginAnalytics implements Listener {
             int resCode = connection.getResponseCode();
             if (resCode != HttpURLConnection.HTTP_NO_CONTENT) {
             	switch (resCode) {
-				case 503:
+				case HttpURLConnection.HTTP_UNAVAILABLE:
 					System.err.println("Plugin Analytics is currently down!");
 					break;
 					
@@ -188,7 +188,7 @@ public class PluginAnalytics implements Listener {
 			int resCode = connection.getResponseCode();
             if (resCode != HttpURLConnection.HTTP_NO_CONTENT) {
             	switch (resCode) {
-				case 503:
+				case HttpURLConnection.HTTP_UNAVAILABLE:
 					System.err.println("Plugin Analytics is currently down!");
 					break;
 					

@@ -31,7 +31,7 @@ public class CirclingHelix extends ParticleBuilder{
 			double radius2 = 1.1;
 
 			double particles = 100;
-			for (int step = 0; step < 100;step = step + 4) {
+			for (int step = 0; step < particles;step = step + 4) {
 				double inc = (2 * Math.PI) / particles;
 				double angle = step * inc + rotation;
 				Vector v = new Vector();
@@ -48,7 +48,7 @@ public class CirclingHelix extends ParticleBuilder{
 			}
 
 			// second strand, offset in phase
-			for (int step = 0; step < 100;step = step + 4) {
+			for (int step = 0; step < particles;step = step + 4) {
 				double inc = (2 * Math.PI) / particles;
 				double angle = step * inc + rotation + 3.5;
 				Vector v = new Vector();
