@@ -27,10 +27,9 @@ public class Convert {
 				for(File file : essDir.listFiles()){
 					if(file.getName().endsWith(".yml")){
 						// skip files that are not named after a player UUID
-						try{
-							UUID.fromString(file.getName().replace(".yml", ""));
-						}catch(Exception e){continue;}
-						UserData data = new UserData(UUID.fromString(file.getName().replace(".yml", "")));
+						UUID uuid = uuidOf(file);
+						if(uuid == null) continue;
+						UserData data = new UserData(uuid);
 						FileManager manager = new FileManager(vEssentials.getInstance(), file);
 						for(String home : manager.getConfigurationSection("homes", false)){
 							data.addHome(home, manager.getLocation("homes." + home));
@@ -54,10 +53,9 @@ public class Convert {
 				for(File file : essDir.listFiles()){
 					if(file.getName().endsWith(".yml")){
 						// skip files that are not named after a player UUID
-						try{
-							UUID.fromString(file.getName().replace(".yml", ""));
-						}catch(Exception e){continue;}
-						UserData data = new UserData(UUID.fromString(file.getName().replace(".yml", "")));
+						UUID uuid = uuidOf(file);
+						if(uuid == null) continue;
+						UserData data = new UserData(uuid);
 						FileManager manager = new FileManager(vEssentials.getInstance(), file);
 						for(String home : manager.getConfigurationSection("Homes", false)){
 							Location loc = StringUtil.locationFromString(manager.getString("Homes." + home));
@@ -103,6 +101,15 @@ public class Convert {
 				e.printStackTrace();
 			}
 			vEssentials.getInstance().getConsole().sendMessage("§b[§e" + vEssentials.getInstance().getDescription().getName() + "§b] §cConverting complete!");
+		}
+	}
+	
+	// the player UUID a userdata file is named after, or null
+	private static UUID uuidOf(File file){
+		try{
+			return UUID.fromString(file.getName().replace(".yml", ""));
+		}catch(Exception e){
+			return null;
 		}
 	}
 }
